@@ -368,7 +368,7 @@ public class RequirementAnalysis {
 		
 		} else if(sentTokens.length > tokIndx + 2 && sentTokens[tokIndx + 2].equals("as_as_CSA_x_Z5")){
 			
-			postContextSeg = getSentSegment(3, sentTokens, tokIndx + 2);
+			postContextSeg = getSentSegment(2, sentTokens, tokIndx + 2);
 			
 		} else {
 			
@@ -465,7 +465,7 @@ public class RequirementAnalysis {
 	private void detectChooseSubFeatures(String nfrCat, String[] sentTokens, int tokIndx, int sentID){
 		
 		String seg = getSentSegment(1, sentTokens, tokIndx);
-		String keyTok = sentTokens[tokIndx];
+		String keyTok = Pattern.quote(sentTokens[tokIndx]);
 		// only noun phrase can appear after the PRE(..) or CHOOSE(..) context
 		String npRegExpPost = "^" + keyTok + "(\\s\\S+){0,1}" +regexPostNP;
 		int regExpGrpId = 2;
@@ -495,7 +495,7 @@ public class RequirementAnalysis {
 		String seg = getSentSegment(1, sentTokens, tokIndx);
 		String keyTok = sentTokens[tokIndx];
 		// only noun phrase can appear after the PRE(..) or CHOOSE(..) context
-		String npRegExpPost = "^" + keyTok + "((\\s\\S+_JJ_\\S+)?(\\s\\S+_NN\\d?_\\S+\\s\\S+_GE_\\S+)?(\\s\\S+_NN\\d?_\\S+)+)";
+		String npRegExpPost = "^" + Pattern.quote(keyTok) + "((\\s\\S+_JJ_\\S+)?(\\s\\S+_NN\\d?_\\S+\\s\\S+_GE_\\S+)?(\\s\\S+_NN\\d?_\\S+)+)";
 		int regExpGrpId = 1;
 		
 		Pattern p = Pattern.compile(npRegExpPost);
@@ -521,7 +521,7 @@ public class RequirementAnalysis {
 	private void detectFollSubFeatures(String nfrCat, String[] sentTokens, int tokIndx, int sentID){
 		
 		String seg = getSentSegment(1, sentTokens, tokIndx);
-		String keyTok = sentTokens[tokIndx];
+		String keyTok = Pattern.quote(sentTokens[tokIndx]);
 		// only noun phrase can appear after the PRE(..) or CHOOSE(..) context
 		String npRegExpPost = "^" + keyTok + "((\\s\\S+_JJ_\\S+)?(\\s\\S+_NN\\d?_\\S+\\s\\S+_GE_\\S+)?(\\s\\S+_NN\\d?_\\S+)+)";
 		int regExpGrpId = 1;
@@ -550,7 +550,7 @@ public class RequirementAnalysis {
 		
 		String seg1 = getSentSegment(0, sentTokens, tokIndx);
 		String seg2 = getSentSegment(1, sentTokens, tokIndx);
-		String keyTok = sentTokens[tokIndx];
+		String keyTok = Pattern.quote(sentTokens[tokIndx]);
 		
 		// The NP must end right before "and", with the keyword anchored at the end of the segment.
 		String npRegExpPre = "((\\S+_JJ_\\S+\\s)?(\\S+_NN\\d?_\\S+\\s\\S+_GE_\\S+\\s)?(\\S+_NN\\d?_\\S+\\s\\S+_I\\S_\\S+\\s)?(\\S+_JJ_\\S+\\s)?(\\S+_NN\\d?_\\S+\\s)+)" + keyTok + "$";
@@ -602,7 +602,7 @@ public class RequirementAnalysis {
 		
 		String seg1 = getSentSegment(0, sentTokens, tokIndx);
 		String seg2 = getSentSegment(1, sentTokens, tokIndx);
-		String keyTok = sentTokens[tokIndx];
+		String keyTok = Pattern.quote(sentTokens[tokIndx]);
 		
 		// Up to two arbitrary tokens may sit between the left NP and "or".
 		String npRegExpPre = "((\\S+_JJ_\\S+\\s)?(\\S+_NN\\d?_\\S+\\s\\S+_GE_\\S+\\s)?(\\S+_NN\\d?_\\S+\\s\\S+_I\\S_\\S+\\s)?(\\S+_JJ_\\S+\\s)?(\\S+_NN\\d?_\\S+\\s)+)(\\S+\\s+){0,2}" + keyTok + "$";
