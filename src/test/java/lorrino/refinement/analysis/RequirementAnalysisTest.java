@@ -93,6 +93,7 @@ class RequirementAnalysisTest {
 		"such as | It_it_PPH1_x_Z8 reads_read_VVZ_x_Q3 formats_format_NN2_x_O4.1 such_such_II21_x_Z5[i1.2.1 as_as_II22_x_Z5[i1.2.2 pdf_pdf_NN1_x_Q1.2 ,_,_PUNC_x_PUNC html_html_NN1_x_Q1.2 ._._PUNC_x_PUNC | variant pdf@1, variant html@1",
 		"such X as | It_it_PPH1_x_Z8 offers_offer_VVZ_x_A9- such_such_DA_x_Z5 services_service_NN2_x_S8+ as_as_CSA_x_Z5 email_email_NN1_x_Q1.3 ,_,_PUNC_x_PUNC chat_chat_NN1_x_Q2.1 and_and_CC_x_Z5 forums_forum_NN2_x_Q1.3 ._._PUNC_x_PUNC | variant email@1, variant chat@1, variant forum@1",
 		"type of | It_it_PPH1_x_Z8 displays_display_VVZ_x_A10+ a_a_AT1_x_Z5 type_type_NN1_x_A4.1 of_of_IO_x_Z5 calendar_calendar_NN1_x_T1.3 ._._PUNC_x_PUNC | variant calendar@1",
+		"or and and tagged as idiom parts | students_student_NN2_x_S2mf or_or_CC_x_Z5[i1.2.1 teachers_teacher_NN2_x_S2mf and_and_CC_x_Z5[i2.2.1 parents_parent_NN2_x_S4mf ._._PUNC_x_PUNC | variant student@1, variant teacher@1, mandatory parent@1",
 		"a name found twice is added once | students_student_NN2_x_S2mf or_or_CC_x_Z5 teachers_teacher_NN2_x_S2mf and_and_CC_x_Z5 students_student_NN2_x_S2mf ._._PUNC_x_PUNC | variant student@1, variant teacher@1",
 		"tokens without five parts are skipped | Data_data_NN2_x_Q1.2 is_be_VBZ_x_A3+ secure_secure_JJ_A15+ and secure_secure_JJ_x_A15+_x | ''",
 	})
