@@ -21,7 +21,7 @@ public class SubFeatureDetection {
 		
 		String seg1 = getSentSegment(0, sentTokens, tokIndx);
 		String seg2 = getSentSegment(1, sentTokens, tokIndx);
-		String keyTok = sentTokens[tokIndx];
+		String keyTok = Pattern.quote(sentTokens[tokIndx]);
 		
 		// Possessive quantifiers stop backtracking inside the NP, and up to three tokens may sit
 		// before "or".
