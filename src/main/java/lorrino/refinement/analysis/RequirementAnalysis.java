@@ -221,14 +221,14 @@ public class RequirementAnalysis {
 			String key = tokItems[1] + "_" + semtag;
 			
 			//retrieve the category of the token from the Lexicon
-			String TolNfr = lexDic.get(key);
+			String tokNfr = lexDic.get(key);
 			
-			if(TolNfr == null) continue;
+			if(tokNfr == null) continue;
 			
 			// The lexicon value must contain ";" or substring throws; only the text before the
 			// first ";" is the category, while the full value becomes the type of a global
 			// feature.
-			String nfr = TolNfr.substring(0, TolNfr.indexOf(";"));
+			String nfr = tokNfr.substring(0, tokNfr.indexOf(";"));
 			
 			// Variant and mandatory words trigger sub-feature detection; any other lexicon hit is
 			// recorded directly as a global non-functional feature named by its word form.
@@ -281,7 +281,7 @@ public class RequirementAnalysis {
 			} else { 
 				//create a new feature of type X
 				feature = new Feature();
-				feature.setType(TolNfr);
+				feature.setType(tokNfr);
 				feature.setFeatureName(tokItems[1]);
 				feature.addSentenceId(""+id);
 				feature.addRequirementReference(requirement.getId());
